@@ -73,9 +73,9 @@ public class Main extends JavaPlugin implements Listener {
 		
 		Player p = e.getPlayer();
 		
-		// The event fires on both press and release; the code goes on only when this player's
-		// current sneak flag is set.
-		if(p.isSneaking() == false) return;
+		// The event fires on both press and release, before the player's flag changes; the code
+		// goes on only when the new state that the event carries is sneaking.
+		if(e.isSneaking() == false) return;
 		
 		try {
 			BParticle.ANGRY_VILLAGER.sendToPlayer(p, p.getLocation(), 0.0f, 0.0f, 0.0f, 0.0f, 1);

@@ -40,12 +40,11 @@ public class BArmorStand {
 	}
 	
 	/**
-	 * Each call adds the stand to the registry again, and a stand listed twice gets its handler
-	 * run twice per click.
+	 * Lists the stand in the registry once, however often its handler is set.
 	 */
 	public void setEvents(BArmorStandEvents Events){
 		this.Events = Events;
-		ArmorStands.add(this);
+		if(!ArmorStands.contains(this)) ArmorStands.add(this);
 	}
 	
 	public BArmorStandEvents getEvents() {
@@ -53,10 +52,11 @@ public class BArmorStand {
 	}
 	
 	/**
-	 * This only unregisters the stand. The entity stays in the world.
+	 * Unregisters the stand and removes the entity from the world.
 	 */
 	public void destroy(){
 		ArmorStands.remove(this);
+		ArmorStand.remove();
 	}
 
 	public ArmorStand getArmorStand() {
