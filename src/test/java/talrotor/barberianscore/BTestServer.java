@@ -23,7 +23,9 @@ import org.mockito.invocation.Invocation;
 
 /**
  * The mocked server that all tests share: Bukkit takes one per run, set before any Craft* class
- * loads. Scheduled tasks are read back from the scheduler's invocations and run by the test.
+ * loads. It is a CraftServer (mocked inline, as it is final), because a mock of the Server
+ * interface lacks one of its two getOnlinePlayers methods. Scheduled tasks are read back from the
+ * scheduler's invocations and run by the test.
  */
 public class BTestServer {
 
