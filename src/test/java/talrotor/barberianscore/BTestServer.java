@@ -24,19 +24,21 @@ import org.mockito.invocation.Invocation;
 /**
  * The mocked server that all tests share: Bukkit takes one per run, set before any Craft* class
  * loads. It is a CraftServer (mocked inline, as it is final), because a mock of the Server
- * interface lacks one of its two getOnlinePlayers methods. Scheduled tasks are read back from the
- * scheduler's invocations and run by the test.
+ * interface lacks one of its two getOnlinePlayers methods. Both have the same name and no
+ * parameters, and Mockito may report either as the one called, so the online list is a stubbed
+ * answer, which Mockito does not check against the reported return type. Scheduled tasks are
+ * read back from the scheduler's invocations and run by the test.
  */
 public class BTestServer {
 
 	public static final List<CraftPlayer> Online = new ArrayList<CraftPlayer>();
-	public static final CraftServer Server = mock(CraftServer.class,
-			i -> i.getMethod().getName().equals("getOnlinePlayers") ? Online : RETURNS_DEFAULTS.answer(i));
+	public static final CraftServer Server = mock(CraftServer.class);
 	public static final PluginManager Plugins = mock(PluginManager.class);
 	public static final CraftScheduler Scheduler = mock(CraftScheduler.class, RETURNS_MOCKS);
 	public static final World World = mock(World.class);
 
 	static {
+		doAnswer(i -> Online).when(Server).getOnlinePlayers();
 		when(Server.getLogger()).thenReturn(Logger.getLogger("BTestServer"));
 		when(Server.getPluginManager()).thenReturn(Plugins);
 		when(Server.getScheduler()).thenReturn(Scheduler);
