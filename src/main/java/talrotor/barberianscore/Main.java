@@ -52,12 +52,13 @@ public class Main extends JavaPlugin implements Listener {
 		final Player p = e.getPlayer();
 
 		// Each join starts its own timer, firing every 2 ticks, which draws a note 2.5 blocks
-		// above the player's head.
+		// above the player's head until the player leaves.
 		new BukkitRunnable(){
 			@Override
 			public void run() {
 				
 				try {
+					if(p.isOnline() == false){ cancel(); return; }
 					// nextInt(255) yields 0 to 254, so each colour channel stays within that
 					// range.
 					BParticle.NOTE.sendColor(p, p.getLocation().add(0, 2.5, 0), Color.fromBGR(new Random().nextInt(255), new Random().nextInt(255),

@@ -77,7 +77,8 @@ public class MainTest {
 	}
 
 	@Test
-	public void aJoinStartsColouredNotesAboveTheHead() throws Exception {
+	public void aJoinStartsColouredNotesAboveTheHeadUntilThePlayerLeaves() throws Exception {
+		when(Player.isOnline()).thenReturn(true);
 		Main.run(new PlayerJoinEvent(Player, ""));
 		ArgumentCaptor<Runnable> Task = ArgumentCaptor.forClass(Runnable.class);
 		verify(Scheduler).runTaskTimerAsynchronously(eq(Main), Task.capture(), eq(0L), eq(2L));
@@ -87,6 +88,11 @@ public class MainTest {
 		assertEquals(66.5F, field(Note, "c"));
 		assertEquals(1F, field(Note, "h"));
 		assertEquals(0, field(Note, "i"));
+
+		when(Player.isOnline()).thenReturn(false);
+		Task.getValue().run();
+		verify(Scheduler).cancelTask(0);
+		assertEquals(1, packets(Player, PacketPlayOutWorldParticles.class).size());
 	}
 
 	@Test

@@ -47,11 +47,12 @@ public class BImageFrame {
 	
 	/**
 	 * location is the top-left frame of an existing grid of frames. Columns go down and rows go
-	 * along the wall.
+	 * along the wall. Nothing is loaded if no item frame is found there.
 	 */
 	public void loadImageFrame(Location location, Player player){
 		
 		CraftItemFrame frame = getFrame(location, player);
+		if(frame == null) return;
 		
 		BlockFace facing = frame.getFacing();
 		
@@ -132,7 +133,7 @@ public class BImageFrame {
 				
 			}
 			
-		}.runTaskAsynchronously(Main.plugin);
+		}.runTask(Main.plugin);
 	}
 	
 

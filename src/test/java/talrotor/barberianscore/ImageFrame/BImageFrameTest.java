@@ -80,7 +80,6 @@ public class BImageFrameTest {
 		verify(Map).addRenderer(Renderer.capture());
 		MapCanvas Canvas = mock(MapCanvas.class);
 		Renderer.getValue().render(Map, Canvas, Player);
-		runTasks();
 		ArgumentCaptor<BufferedImage> Tile = ArgumentCaptor.forClass(BufferedImage.class);
 		verify(Canvas).drawImage(eq(0), eq(0), Tile.capture());
 		assertEquals(128, Tile.getValue().getWidth());
@@ -95,14 +94,16 @@ public class BImageFrameTest {
 		ImageIO.write(Image, "png", new File(Folder.getRoot(), "logo.png"));
 
 		new BImageFrame("logo.png").loadImageFrame(new Location(World, 10, 70, 5), Player);
+		verify(Scheduler, times(2)).runTask(eq(Main.plugin), any(Runnable.class));
 		runTasks();
 		assertEquals(0xFF0000, drawnColour(Left));
 		assertEquals(0x00FF00, drawnColour(Right));
 	}
 
 	@Test
-	public void anImageThatIsNotThereFillsNoFrame(){
+	public void anImageOrAFrameThatIsNotThereFillsNoFrame(){
 		new BImageFrame("missing.png").loadImageFrame(new Location(World, 10, 70, 5), Player);
+		new BImageFrame("missing.png").loadImageFrame(new Location(World, 30, 70, 5), Player);
 		runTasks();
 		verify(Left, never()).setItem(any());
 		verify(Right, never()).setItem(any());
