@@ -20,7 +20,7 @@ public class BArmorStand {
 	
 	@SuppressWarnings("deprecation")
 	public BArmorStand(Location location, boolean small, boolean arms, boolean base){
-		ArmorStand = (ArmorStand) location.getWorld().spawn(location, ArmorStand.class);
+		ArmorStand = location.getWorld().spawn(location, ArmorStand.class);
 		ArmorStand.setSmall(small);
 		ArmorStand.setArms(arms);
 		ArmorStand.setBasePlate(base);

@@ -19,7 +19,7 @@ public class BImageFrameRender extends MapRenderer {
 	}
 	
 	@Override
-	public void render(final MapView view, final MapCanvas canvas, Player player) {
+	public void render(MapView view, MapCanvas canvas, Player player) {
 		
 		// Every render call redraws the whole tile and sets the scale before the map is sent.
 		canvas.drawImage(0, 0, image);
