@@ -47,7 +47,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-	public void run(PlayerJoinEvent e){
+	public void joinEvent(PlayerJoinEvent e){
 		
 		final Player p = e.getPlayer();
 
@@ -70,7 +70,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-	public void run(PlayerToggleSneakEvent e){
+	public void sneakEvent(PlayerToggleSneakEvent e){
 		
 		Player p = e.getPlayer();
 		

@@ -79,7 +79,7 @@ public class MainTest {
 	@Test
 	public void aJoinStartsColouredNotesAboveTheHeadUntilThePlayerLeaves() throws Exception {
 		when(Player.isOnline()).thenReturn(true);
-		Main.run(new PlayerJoinEvent(Player, ""));
+		Main.joinEvent(new PlayerJoinEvent(Player, ""));
 		ArgumentCaptor<Runnable> Task = ArgumentCaptor.forClass(Runnable.class);
 		verify(Scheduler).runTaskTimerAsynchronously(eq(Main), Task.capture(), eq(0L), eq(2L));
 		Task.getValue().run();
@@ -98,11 +98,11 @@ public class MainTest {
 	@Test
 	public void onlyStartingToSneakSendsTheThreeParticles() throws Exception {
 		when(Player.isSneaking()).thenReturn(true);
-		Main.run(new PlayerToggleSneakEvent(Player, false));
+		Main.sneakEvent(new PlayerToggleSneakEvent(Player, false));
 		assertTrue(packets(Player, PacketPlayOutWorldParticles.class).isEmpty());
 
 		when(Player.isSneaking()).thenReturn(false);
-		Main.run(new PlayerToggleSneakEvent(Player, true));
+		Main.sneakEvent(new PlayerToggleSneakEvent(Player, true));
 		List<Object> Particles = new ArrayList<Object>();
 		for(PacketPlayOutWorldParticles p : packets(Player, PacketPlayOutWorldParticles.class)) Particles.add(field(p, "a"));
 		assertEquals(Arrays.asList(EnumParticle.VILLAGER_ANGRY, EnumParticle.DRIP_LAVA, EnumParticle.NOTE), Particles);
