@@ -24,10 +24,10 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class BImageFrame {
 	
 	private BufferedImage Image;
-	private int Columns, Rows;
+	private int Rows, Columns;
 	
 	/**
-	 * On IOException, Image stays null and Columns and Rows stay 0.
+	 * On IOException, Image stays null and Rows and Columns stay 0.
 	 */
 	public BImageFrame(String image){
 		
@@ -36,17 +36,17 @@ public class BImageFrame {
 			Image = ImageIO.read(new File(Main.plugin.getDataFolder().getPath() + "/" + image));
 			
 			// each map tile covers 128x128 pixels
-			Columns = Image.getHeight() / 128;
-			// Integer division drops leftover pixels. A 300 wide by 200 high image gives Rows 2
-			// and Columns 1.
-			Rows = Image.getWidth() / 128;
+			Rows = Image.getHeight() / 128;
+			// Integer division drops leftover pixels. A 300 wide by 200 high image gives Columns
+			// 2 and Rows 1.
+			Columns = Image.getWidth() / 128;
 			
 		}catch(IOException e){e.printStackTrace();}
 		
 	}
 	
 	/**
-	 * location is the top-left frame of an existing grid of frames. Columns go down and rows go
+	 * location is the top-left frame of an existing grid of frames. Rows go down and columns go
 	 * along the wall. Nothing is loaded if no item frame is found there.
 	 */
 	public void loadImageFrame(Location location, Player player){
@@ -56,11 +56,11 @@ public class BImageFrame {
 		
 		BlockFace facing = frame.getFacing();
 		
-		for(int c = 0; c < Columns; c++){
+		for(int r = 0; r < Rows; r++){
 			
-			for(int r = 0; r < Rows; r++){
+			for(int c = 0; c < Columns; c++){
 				
-				setItem(location, player, facing, c, r);
+				setItem(location, player, facing, r, c);
 				
 			}
 			
@@ -85,19 +85,19 @@ public class BImageFrame {
 	}
 	
 	/**
-	 * Each column step moves one block down. The row direction depends on facing, so rows run left
-	 * to right for someone facing the wall. Other facings return null.
+	 * Each row step moves one block down. The column direction depends on facing, so columns run
+	 * left to right for someone facing the wall. Other facings return null.
 	 */
-	private Location calculateLocation(BlockFace facing, Location location, int column, int row){
+	private Location calculateLocation(BlockFace facing, Location location, int row, int column){
 		
 		if(facing.equals(BlockFace.NORTH)){
-			return new Location(location.getWorld(), location.getBlockX() - row, location.getBlockY() - column, location.getBlockZ());
+			return new Location(location.getWorld(), location.getBlockX() - column, location.getBlockY() - row, location.getBlockZ());
 		} else if(facing.equals(BlockFace.SOUTH)){
-			return new Location(location.getWorld(), location.getBlockX() + row, location.getBlockY() - column, location.getBlockZ());
+			return new Location(location.getWorld(), location.getBlockX() + column, location.getBlockY() - row, location.getBlockZ());
 		} else if(facing.equals(BlockFace.EAST)){
-			return new Location(location.getWorld(), location.getBlockX(), location.getBlockY() - column, location.getBlockZ() - row);
+			return new Location(location.getWorld(), location.getBlockX(), location.getBlockY() - row, location.getBlockZ() - column);
 		} else if(facing.equals(BlockFace.WEST)){
-			return new Location(location.getWorld(), location.getBlockX(), location.getBlockY() - column, location.getBlockZ() + row);
+			return new Location(location.getWorld(), location.getBlockX(), location.getBlockY() - row, location.getBlockZ() + column);
 		}
 		
 		return null;
@@ -108,14 +108,14 @@ public class BImageFrame {
 	 * Each tile gets its own task, and exceptions are caught per tile, so one failed tile does not
 	 * stop the others.
 	 */
-	private void setItem(final Location location,final Player p,final BlockFace facing,final int column,final int row){
+	private void setItem(final Location location,final Player p,final BlockFace facing,final int row,final int column){
 		new BukkitRunnable(){
 
 			@Override
 			public void run() {
 				
 				try {
-					CraftItemFrame frame = getFrame(calculateLocation(facing, location, column, row), p);
+					CraftItemFrame frame = getFrame(calculateLocation(facing, location, row, column), p);
 					
 					MapView map = Bukkit.getServer().createMap(frame.getWorld());
 					
@@ -124,8 +124,8 @@ public class BImageFrame {
 						map.removeRenderer(r);
 					}
 					
-					// Column 1, row 2 takes pixels x 256 to 383 and y 128 to 255.
-					map.addRenderer(new BImageFrameRender(Image.getSubimage(row * 128, column * 128, 128, 128)));
+					// Row 1, column 2 takes pixels x 256 to 383 and y 128 to 255.
+					map.addRenderer(new BImageFrameRender(Image.getSubimage(column * 128, row * 128, 128, 128)));
 
 					// The map id is passed as item damage, which binds this item to the map.
 					frame.setItem(new ItemStack(Material.MAP, 1, map.getId()));
